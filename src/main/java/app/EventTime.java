@@ -1,0 +1,9 @@
+package app;
+
+public final class EventTime {
+    public final long realtimeMs;
+
+    public EventTime(long realtimeMs) {
+        this.realtimeMs = realtimeMs;
+    }
+}

@@ -1,0 +1,6 @@
+package audio;
+
+public final class AudioConfig {
+    public int frameSize;
+    public FormatInfo format;
+}

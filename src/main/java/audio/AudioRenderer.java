@@ -1,0 +1,7 @@
+package audio;
+
+public final class AudioRenderer extends player.BaseRenderer {
+    public AudioEvents eventDispatcher;
+    public player.WakeupListener wakeupListener;
+    public boolean positionReset;
+}

@@ -1,0 +1,5 @@
+package audio;
+
+public final class FormatInfo {
+    public int bufferSize;
+}

@@ -1,0 +1,5 @@
+package audio;
+
+public final class SinkEvent {
+    public AudioSink sink;
+}

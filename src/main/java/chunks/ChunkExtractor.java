@@ -1,0 +1,4 @@
+package chunks;
+
+public final class ChunkExtractor implements extractor.Extractor {
+}

@@ -1,0 +1,5 @@
+package constraints;
+
+public interface ConstraintsListener {
+    void onConstraintsChanged(common.WorkSpec spec, boolean met);
+}

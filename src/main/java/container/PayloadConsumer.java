@@ -1,0 +1,5 @@
+package container;
+
+public interface PayloadConsumer {
+    void drain(long timeUs, util.ParsableBytes data);
+}

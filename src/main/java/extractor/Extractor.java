@@ -1,0 +1,5 @@
+package extractor;
+
+/** A reader of one container format. */
+public interface Extractor {
+}

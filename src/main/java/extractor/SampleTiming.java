@@ -1,0 +1,6 @@
+package extractor;
+
+public final class SampleTiming {
+    public int sampleRate;
+    public long sampleCount;
+}

@@ -1,0 +1,4 @@
+package framing;
+
+public final class FramedExtractor implements extractor.Extractor {
+}

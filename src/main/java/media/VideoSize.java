@@ -1,0 +1,6 @@
+package media;
+
+public final class VideoSize {
+    public int width;
+    public int height;
+}

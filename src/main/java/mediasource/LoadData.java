@@ -1,0 +1,5 @@
+package mediasource;
+
+public final class LoadData {
+    public int dataType;
+}

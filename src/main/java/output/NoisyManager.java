@@ -1,0 +1,5 @@
+package output;
+
+public final class NoisyManager {
+    public boolean enabled;
+}

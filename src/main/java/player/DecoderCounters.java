@@ -1,0 +1,6 @@
+package player;
+
+public final class DecoderCounters {
+    public int droppedBuffers;
+    public int renderedBuffers;
+}

@@ -1,0 +1,5 @@
+package player;
+
+public final class PlayerState {
+    public media.Metadata metadata;
+}

@@ -1,0 +1,5 @@
+package selection;
+
+public final class SelectorState {
+    public final Object lock = new Object();
+}

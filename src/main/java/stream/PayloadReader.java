@@ -1,0 +1,5 @@
+package stream;
+
+public final class PayloadReader {
+    public extractor.TrackOutput[] outputs;
+}

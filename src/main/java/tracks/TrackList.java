@@ -1,0 +1,7 @@
+package tracks;
+
+import java.util.List;
+
+public final class TrackList {
+    public List<?> items;
+}

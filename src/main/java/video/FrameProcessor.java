@@ -1,0 +1,5 @@
+package video;
+
+public final class FrameProcessor {
+    public FrameListener listener;
+}

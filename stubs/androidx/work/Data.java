@@ -1,0 +1,13 @@
+// Stand-in for androidx.work's Data: the input strings of a worker by key.
+package androidx.work;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class Data {
+    public final Map<String, String> values = new HashMap<>();
+
+    public String c(String key) {
+        return values.get(key);
+    }
+}
