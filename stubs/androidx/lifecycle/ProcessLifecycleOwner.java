@@ -1,11 +1,11 @@
-// Stand-in for androidx.lifecycle's process lifecycle owner: the counts of started (k) and
-// resumed (l) activities, and whether the pause (m) and the stop (n) were sent through p.
+// Stand-in for androidx.lifecycle's process lifecycle owner: the counts of started and resumed
+// activities, and whether the pause and the stop were sent through its registry.
 package androidx.lifecycle;
 
 public final class ProcessLifecycleOwner {
-    public final LifecycleRegistry p = new LifecycleRegistry();
-    public int k;
-    public int l;
-    public boolean m;
-    public boolean n;
+    public final LifecycleRegistry registry = new LifecycleRegistry();
+    public int startedCounter;
+    public int resumedCounter;
+    public boolean pauseSent;
+    public boolean stopSent;
 }

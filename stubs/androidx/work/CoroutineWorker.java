@@ -1,7 +1,7 @@
-// Stand-in for androidx.work's coroutine worker: its result (p) and the job doing its work (o).
+// Stand-in for androidx.work's coroutine worker: its result and the job doing its work.
 package androidx.work;
 
 public class CoroutineWorker {
-    public final futures.SettableResult p = new futures.SettableResult();
-    public final coroutines.Job o = new coroutines.Job();
+    public final futures.SettableResult future = new futures.SettableResult();
+    public final coroutines.Job job = new coroutines.Job();
 }

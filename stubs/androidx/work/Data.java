@@ -7,7 +7,7 @@ import java.util.Map;
 public final class Data {
     public final Map<String, String> values = new HashMap<>();
 
-    public String c(String key) {
+    public String getString(String key) {
         return values.get(key);
     }
 }

@@ -21,8 +21,8 @@ public final class PairedTask implements Runnable {
             // the constraints went unmet meanwhile.
             default: {
                 ConstraintTrackingWorker worker = (ConstraintTrackingWorker) first;
-                synchronized (worker.p) {
-                    worker.r.set(worker.q ? new tasks.RetryResult() : ((futures.PendingResult) second).value);
+                synchronized (worker.lock) {
+                    worker.future.set(worker.areConstraintsUnmet ? new tasks.RetryResult() : ((futures.PendingResult) second).value);
                 }
             }
         }

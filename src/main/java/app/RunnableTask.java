@@ -114,15 +114,15 @@ public final class RunnableTask implements Runnable {
                 kx.listeners.release();
                 return; }
             case 1: { androidx.lifecycle.ProcessLifecycleOwner px = (androidx.lifecycle.ProcessLifecycleOwner)target;
-                androidx.lifecycle.LifecycleRegistry jx = px.p;
-                if (px.l == 0) {
-                    px.m = true;
+                androidx.lifecycle.LifecycleRegistry jx = px.registry;
+                if (px.resumedCounter == 0) {
+                    px.pauseSent = true;
                     jx.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
 
-                if (px.k == 0 && px.m) {
+                if (px.startedCounter == 0 && px.pauseSent) {
                     jx.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
-                    px.n = true;
+                    px.stopSent = true;
                 }
 
                 return; }
@@ -140,8 +140,8 @@ public final class RunnableTask implements Runnable {
 
                 return; }
             case 4: { CoroutineWorker tx = (CoroutineWorker)target;
-                if (tx.p.value instanceof futures.Cancelled) {
-                    tx.o.cancel(null);
+                if (tx.future.value instanceof futures.Cancelled) {
+                    tx.job.cancel(null);
                 }
 
                 return; }
@@ -172,7 +172,7 @@ public final class RunnableTask implements Runnable {
 
                 return; }
             case 6: { fonts.FontLoader cx = (fonts.FontLoader)target;
-                cx.loader.e.prefetchDefaultFontManager();
+                cx.loader.flutterJNI.prefetchDefaultFontManager();
                 return; }
             case 7: { MetricsUpdater ux = (MetricsUpdater)target;
                 ux.update();
@@ -207,24 +207,24 @@ public final class RunnableTask implements Runnable {
                 return; }
             case 12: { ConstraintTrackingWorker cx = (ConstraintTrackingWorker)target;
                 // Skipped when the result was already cancelled.
-                if (!(cx.r.value instanceof futures.Cancelled)) {
-                    String str =  cx.l.b.c("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+                if (!(cx.future.value instanceof futures.Cancelled)) {
+                    String str =  cx.workerParams.inputData.getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                     tasks.Logger rx =  tasks.Logger.get();
                     // A missing or empty class name fails immediately.
                     if (str!=null && str.length() != 0) {
-                        cx.s = cx.l.e.createWorker(cx.k, str, cx.o);
-                        if (cx.s == null) {
+                        cx.delegate = cx.workerParams.workerFactory.createWorker(cx.appContext, str, cx.workerParameters);
+                        if (cx.delegate == null) {
                             rx.debug(logging.Tags.TRACKING_WORKER,"No worker to delegate to.");
-                            futures.SettableResult ix = cx.r;
+                            futures.SettableResult ix = cx.future;
 
                             ix.set(new tasks.FailureResult());
                         } else {
-                            impl.WorkRuntime qx =  impl.WorkRuntime.getInstance(cx.k);
+                            impl.WorkRuntime qx =  impl.WorkRuntime.getInstance(cx.appContext);
                             common.WorkSpecDao px =  qx.database.workSpecDao();
-                            String strx = cx.l.a.toString();
+                            String strx = cx.workerParams.id.toString();
                             common.WorkSpec ox = px.getWorkSpec(strx);
                             if (ox == null) {
-                                futures.SettableResult ix = cx.r;
+                                futures.SettableResult ix = cx.future;
                                 String stry = logging.Tags.TRACKING_WORKER;
                                 ix.set(new tasks.FailureResult());
                             } else {
@@ -234,32 +234,32 @@ public final class RunnableTask implements Runnable {
                                 coroutines.Job sy = constraints.ConstraintsKt.listen(ptr, ox, mx, cx);
                                 // Cancels the constraint listening job once the result completes,
                                 // whatever the outcome.
-                                cx.r.addListener(new RunnableTask(13, sy),new executors.DirectExecutor());
+                                cx.future.addListener(new RunnableTask(13, sy),new executors.DirectExecutor());
                                 if (ptr.areAllMet(ox)) {
                                     rx.debug(logging.Tags.TRACKING_WORKER,"Constraints met for delegate " + str);
 
                                     try {
-                                        tasks.ListenableTask ix = cx.s;
+                                        tasks.ListenableTask ix = cx.delegate;
                                         futures.PendingResult ix1 = ix.startWork();
                                         PairedTask ix2 = new PairedTask(20, cx, ix1);
-                                        ix1.addListener(ix2, cx.l.c);
+                                        ix1.addListener(ix2, cx.workerParams.backgroundExecutor);
                                     } catch (Throwable error) {
                                         String tag = logging.Tags.TRACKING_WORKER;
                                         String message = "Delegated worker " + str + " threw exception in startWork.";
                                         if (rx.level <= 3) {
                                             Log.d(tag, message, error);
                                         }
-                                        Object objectx = cx.p;
+                                        Object objectx = cx.lock;
                                         synchronized (objectx) {
                                             // If constraints became unmet while startWork was
                                             // running, the failure becomes a retry and not a
                                             // failure.
-                                            if (cx.q) {
+                                            if (cx.areConstraintsUnmet) {
                                                 rx.debug(tag, "Constraints were unmet, Retrying.");
-                                                futures.SettableResult ix2 = cx.r;
+                                                futures.SettableResult ix2 = cx.future;
                                                 ix2.set(new tasks.RetryResult());
                                             } else {
-                                                futures.SettableResult ix2 = cx.r;
+                                                futures.SettableResult ix2 = cx.future;
                                                 ix2.set(new tasks.FailureResult());
                                             }
                                         }
@@ -267,14 +267,14 @@ public final class RunnableTask implements Runnable {
 
                                 } else {
                                     rx.debug(logging.Tags.TRACKING_WORKER,"Constraints not met for delegate " + str + ". Requesting retry.");
-                                    futures.SettableResult ix = cx.r;
+                                    futures.SettableResult ix = cx.future;
                                     ix.set(new tasks.RetryResult());
                                 }
                             }
                         }
                     } else {
                         rx.error(logging.Tags.TRACKING_WORKER,"No worker to delegate to.");
-                        futures.SettableResult ixx = cx.r;
+                        futures.SettableResult ixx = cx.future;
                         ixx.set(new tasks.FailureResult());
                     }
                 }

@@ -1,5 +1,5 @@
 package fonts;
 
 public final class FontLoader {
-    public io.flutter.embedding.engine.EngineLoader loader;
+    public io.flutter.embedding.engine.loader.FlutterLoader loader;
 }

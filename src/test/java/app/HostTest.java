@@ -24,28 +24,28 @@ public class HostTest {
     @Test
     public void lifecycleSendsPauseThenStopOnceNothingIsResumedOrStarted() {
         ProcessLifecycleOwner owner = new ProcessLifecycleOwner();
-        owner.l = 1;
-        owner.k = 1;
+        owner.resumedCounter = 1;
+        owner.startedCounter = 1;
         RunnableTask check = new RunnableTask(1, owner);
         check.run();
-        assertNull(owner.p.event);
-        owner.l = 0;
+        assertNull(owner.registry.event);
+        owner.resumedCounter = 0;
         check.run();
-        assertEquals(Lifecycle.Event.ON_PAUSE, owner.p.event);
-        assertFalse(owner.n);
-        owner.k = 0;
+        assertEquals(Lifecycle.Event.ON_PAUSE, owner.registry.event);
+        assertFalse(owner.stopSent);
+        owner.startedCounter = 0;
         check.run();
-        assertEquals(Lifecycle.Event.ON_STOP, owner.p.event);
-        assertTrue(owner.m && owner.n);
+        assertEquals(Lifecycle.Event.ON_STOP, owner.registry.event);
+        assertTrue(owner.pauseSent && owner.stopSent);
     }
 
     @Test
     public void engineCallsReachTheEngine() {
         fonts.FontLoader fonts = new fonts.FontLoader();
-        fonts.loader = new io.flutter.embedding.engine.EngineLoader();
-        fonts.loader.e = new io.flutter.embedding.engine.NativeBridge();
+        fonts.loader = new io.flutter.embedding.engine.loader.FlutterLoader();
+        fonts.loader.flutterJNI = new io.flutter.embedding.engine.FlutterJNI();
         new RunnableTask(6, fonts).run();
-        assertTrue(fonts.loader.e.fontManagerPrefetched);
+        assertTrue(fonts.loader.flutterJNI.fontManagerPrefetched);
         io.flutter.plugin.platform.o_2 platform = new io.flutter.plugin.platform.o_2();
         new RunnableTask(9, platform).run();
         assertFalse(platform.flag);

@@ -53,14 +53,14 @@ public class WorkTest {
 
     private ConstraintTrackingWorker worker(String className, boolean stored, String... needs) {
         WorkerParameters parameters = new WorkerParameters();
-        parameters.a = UUID.randomUUID();
-        parameters.b = new androidx.work.Data();
-        parameters.c = new executors.DirectExecutor();
-        parameters.e = new androidx.work.WorkerFactory();
-        parameters.b.values.put("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME", className);
+        parameters.id = UUID.randomUUID();
+        parameters.inputData = new androidx.work.Data();
+        parameters.backgroundExecutor = new executors.DirectExecutor();
+        parameters.workerFactory = new androidx.work.WorkerFactory();
+        parameters.inputData.values.put("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME", className);
         if (stored) {
             common.WorkSpec spec = new common.WorkSpec();
-            spec.id = parameters.a.toString();
+            spec.id = parameters.id.toString();
             spec.constraints = Set.of(needs);
             runtime.database.workSpecDao().specs.put(spec.id, spec);
         }
@@ -69,19 +69,19 @@ public class WorkTest {
 
     private static Object run(ConstraintTrackingWorker worker) {
         new RunnableTask(12, worker).run();
-        return worker.r.value;
+        return worker.future.value;
     }
 
     @Test
     public void cancelledResultCancelsTheWorkersJob() {
         CoroutineWorker done = new CoroutineWorker();
-        done.p.set("done");
+        done.future.set("done");
         new RunnableTask(4, done).run();
-        assertFalse(done.o.cancelled);
+        assertFalse(done.job.cancelled);
         CoroutineWorker cancelled = new CoroutineWorker();
-        cancelled.p.set(new Cancelled());
+        cancelled.future.set(new Cancelled());
         new RunnableTask(4, cancelled).run();
-        assertTrue(cancelled.o.cancelled);
+        assertTrue(cancelled.job.cancelled);
     }
 
     @Test
@@ -142,9 +142,9 @@ public class WorkTest {
         assertTrue(run(worker(delegate, false)) instanceof FailureResult);
         assertTrue(run(worker(delegate, true, "charging")) instanceof RetryResult);
         ConstraintTrackingWorker cancelled = worker(delegate, true);
-        cancelled.r.set(new Cancelled());
+        cancelled.future.set(new Cancelled());
         run(cancelled);
-        assertNull(cancelled.s);
+        assertNull(cancelled.delegate);
     }
 
     @Test
@@ -154,19 +154,19 @@ public class WorkTest {
         ConstraintTrackingWorker worker = worker(delegate, true, "idle");
         assertNull(run(worker));
         Delegate.result.set("delegate done");
-        assertEquals("delegate done", worker.r.value);
+        assertEquals("delegate done", worker.future.value);
 
         ConstraintTrackingWorker unmet = worker(delegate, true);
         run(unmet);
         unmet.onConstraintsChanged(null, false);
         Delegate.result.set("late");
-        assertTrue(unmet.r.value instanceof RetryResult);
+        assertTrue(unmet.future.value instanceof RetryResult);
 
         Delegate.failure = new IllegalStateException();
         try {
             assertTrue(run(worker(delegate, true)) instanceof FailureResult);
             ConstraintTrackingWorker unmetThrowing = worker(delegate, true);
-            unmetThrowing.q = true;
+            unmetThrowing.areConstraintsUnmet = true;
             assertTrue(run(unmetThrowing) instanceof RetryResult);
         } finally {
             Delegate.failure = null;
@@ -182,6 +182,6 @@ public class WorkTest {
         assertTrue(run(worker) instanceof RetryResult);
         hold.release();
         CompletableFuture.runAsync(() -> { }, background).get(5, TimeUnit.SECONDS);
-        assertFalse(worker.q);
+        assertFalse(worker.areConstraintsUnmet);
     }
 }

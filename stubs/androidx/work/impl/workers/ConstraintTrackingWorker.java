@@ -1,6 +1,6 @@
 // Stand-in for androidx.work's constraint tracking worker, which runs a delegate worker while its
-// constraints are met (RunnableTask kind 12): context (k), parameters (l, o), lock (p), whether the
-// constraints went unmet (q), result (r) and delegate (s).
+// constraints are met (RunnableTask kind 12): its context, parameters, lock, whether the
+// constraints went unmet, result and delegate.
 package androidx.work.impl.workers;
 
 import android.content.Context;
@@ -8,25 +8,25 @@ import android.content.Context;
 import androidx.work.WorkerParameters;
 
 public class ConstraintTrackingWorker implements constraints.ConstraintsListener {
-    public final Context k;
-    public final WorkerParameters l;
-    public final WorkerParameters o;
-    public final Object p = new Object();
-    public boolean q;
-    public final futures.SettableResult r = new futures.SettableResult();
-    public tasks.ListenableTask s;
+    public final Context appContext;
+    public final WorkerParameters workerParams;
+    public final WorkerParameters workerParameters;
+    public final Object lock = new Object();
+    public boolean areConstraintsUnmet;
+    public final futures.SettableResult future = new futures.SettableResult();
+    public tasks.ListenableTask delegate;
 
     public ConstraintTrackingWorker(Context context, WorkerParameters parameters) {
-        k = context;
-        l = parameters;
-        o = parameters;
+        appContext = context;
+        workerParams = parameters;
+        workerParameters = parameters;
     }
 
     @Override
     public void onConstraintsChanged(common.WorkSpec spec, boolean met) {
         if (!met) {
-            synchronized (p) {
-                q = true;
+            synchronized (lock) {
+                areConstraintsUnmet = true;
             }
         }
     }

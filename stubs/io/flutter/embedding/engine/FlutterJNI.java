@@ -2,7 +2,7 @@
 // default font manager was asked to prefetch.
 package io.flutter.embedding.engine;
 
-public final class NativeBridge {
+public final class FlutterJNI {
     public volatile boolean fontManagerPrefetched;
 
     public void prefetchDefaultFontManager() {

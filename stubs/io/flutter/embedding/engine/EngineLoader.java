@@ -1,7 +1,0 @@
-// Stand-in for the engine's loader, which this project does not hold: it only carries the engine's
-// native bridge stand-in.
-package io.flutter.embedding.engine;
-
-public final class EngineLoader {
-    public NativeBridge e;
-}
