@@ -90,7 +90,7 @@ public final class CallbackDispatcher implements util.ListenerEvent, extractor.T
 
         // Returns true on the first class the view is an instance of; an empty array yields false.
         for(int i=0;i<ax.length;i++) {
-            if(ax[i].isInstance((View)view)) {
+            if(ax[i].isInstance(view)) {
                 return true;
             }
         }

@@ -93,7 +93,6 @@ public final class EventConsumer implements util.ListenerEvent,transforms.Transf
                 AudioSink.pendingReleaseCount.getAndDecrement();
                 common.SinkListener lx = mx.sink.listener;
                 if (lx != null) {
-                    int ix = mx.track.id;
                     ReleaseInfo rx = new ReleaseInfo();
                     audio.AudioEvents ux1 = ((AudioRenderer)lx.renderer).eventDispatcher;
                     Handler handler = ux1.handler;
@@ -116,7 +115,7 @@ public final class EventConsumer implements util.ListenerEvent,transforms.Transf
                     // A frame size of -1 gives an unset duration, the minimum long value, where a
                     // computed buffer duration would otherwise be reported.
                     if (frameSize != -1) {
-                        long frames = ((audio.FormatInfo)config.format).bufferSize / frameSize;
+                        long frames = config.format.bufferSize / frameSize;
                         OutputTrack outputTrack = sx.outputTrack;
                         durationUs = Util.sampleCountToDurationUs(frames, outputTrack.audioTrack.getSampleRate());
                     } else {
@@ -125,7 +124,7 @@ public final class EventConsumer implements util.ListenerEvent,transforms.Transf
                     // Milliseconds since the sink was last fed.
                     long v = SystemClock.elapsedRealtime() - sx.lastFeedElapsedMs;
                     common.SinkListener ux1 = sx.listener;
-                    int wx = ((audio.FormatInfo)sx.configuration.format).bufferSize;
+                    int wx = sx.configuration.format.bufferSize;
                     long q2 = Util.usToMs(durationUs);
                     audio.AudioEvents  q3 = ((AudioRenderer)ux1.renderer).eventDispatcher;
                     Handler ptr = q3.handler;
@@ -164,7 +163,7 @@ public final class EventConsumer implements util.ListenerEvent,transforms.Transf
             default: {
                 common.SinkListener tx = ((SinkEvent)ax).sink.listener;
                 if (tx != null) {
-                    player.BaseRenderer ux = (AudioRenderer)tx.renderer;
+                    player.BaseRenderer ux = tx.renderer;
                     selection.SelectorState vx;
                     // Reads the selector state under the renderer's lock; its own lock is then
                     // only taken and released.
@@ -173,9 +172,8 @@ public final class EventConsumer implements util.ListenerEvent,transforms.Transf
                     }
 
                     if (vx != null) {
-                        Object wxx = vx.lock;
                         // Only takes and releases the selector lock.
-                        synchronized(wxx) {
+                        synchronized(vx.lock) {
                         }
                     }
                 }

@@ -53,7 +53,7 @@ public final class RunnableTask implements Runnable {
      */
     private final void refreshCountryCode() {
        util.NetworkTypeCallback px = (util.NetworkTypeCallback)target;
-        bandwidth.MeterListener fx = (bandwidth.MeterListener)px.listenerRef.get();
+        bandwidth.MeterListener fx = px.listenerRef.get();
         if(fx!=null) {
             int cx = px.observer.getNetworkType();
             bandwidth.BandwidthMeter gx = fx.meter;
@@ -65,7 +65,6 @@ public final class RunnableTask implements Runnable {
                         if(cx!=1&&cx!=0&&cx!=8) {
                             if(gx.countryCode == null) {
                                 Context ctx = gx.context;
-                                String numShort = Util.deviceString;
                                 TelephonyManager tm;
                                 String countryCode;
                                 // Uses the network country ISO from the telephony service, and
@@ -86,8 +85,7 @@ public final class RunnableTask implements Runnable {
                                 i = (int) (tx - gx.sampleStartMs);
                             }
 
-                            long j = gx.sampleBytes;
-                            gx.notifySample(i, j, gx.bitrateEstimate);
+                            gx.notifySample(i, gx.sampleBytes, gx.bitrateEstimate);
                             gx.sampleStartMs = tx;
                             gx.sampleBytes = 0L;
                             gx.totalBytes = 0L;
@@ -147,16 +145,15 @@ public final class RunnableTask implements Runnable {
                 return; }
             case 5: { serial.SerialExecutor hx = (serial.SerialExecutor)target;
                 Executor ex = hx.executor;
-                ConcurrentLinkedQueue cx = hx.queue;
+                ConcurrentLinkedQueue<Runnable> cx = hx.queue;
                 AtomicBoolean ax = hx.running;
                 // Only one drain runs at a time. Each run executes at most one task, then
                 // reschedules itself while the queue is not empty, so tasks queued during a run
                 // are still drained.
                 if (ax.compareAndSet(false, true)) {
                     try {
-                        Object mx = cx.poll();
-                        Runnable rx = (Runnable)mx;
-                        if (mx != null) {
+                        Runnable rx = cx.poll();
+                        if (rx != null) {
                             rx.run();
                         }
                     } finally {
@@ -178,8 +175,7 @@ public final class RunnableTask implements Runnable {
                 ux.update();
                 return; }
             case 8: { sync.Countdown hx = (sync.Countdown)target;
-                Object object = hx.lock;
-                synchronized (object) {
+                synchronized (hx.lock) {
                     if (!hx.stopped) {
                         // Once the count reaches zero the countdown finishes; going below zero
                         // records an IllegalStateException. Stopped countdowns ignore ticks.
@@ -215,22 +211,18 @@ public final class RunnableTask implements Runnable {
                         cx.delegate = cx.workerParams.workerFactory.createWorker(cx.appContext, str, cx.workerParameters);
                         if (cx.delegate == null) {
                             rx.debug(logging.Tags.TRACKING_WORKER,"No worker to delegate to.");
-                            futures.SettableResult ix = cx.future;
-
-                            ix.set(new tasks.FailureResult());
+                            cx.future.set(new tasks.FailureResult());
                         } else {
                             impl.WorkRuntime qx =  impl.WorkRuntime.getInstance(cx.appContext);
                             common.WorkSpecDao px =  qx.database.workSpecDao();
                             String strx = cx.workerParams.id.toString();
                             common.WorkSpec ox = px.getWorkSpec(strx);
                             if (ox == null) {
-                                futures.SettableResult ix = cx.future;
-                                String stry = logging.Tags.TRACKING_WORKER;
-                                ix.set(new tasks.FailureResult());
+                                cx.future.set(new tasks.FailureResult());
                             } else {
                                 common.Trackers trackers = qx.trackers;
                                 constraints.ConstraintsTracker ptr = new constraints.ConstraintsTracker(trackers);
-                                coroutines.Dispatcher mx = (coroutines.Dispatcher)qx.taskExecutor.dispatcher;
+                                coroutines.Dispatcher mx = qx.taskExecutor.dispatcher;
                                 coroutines.Job sy = constraints.ConstraintsKt.listen(ptr, ox, mx, cx);
                                 // Cancels the constraint listening job once the result completes,
                                 // whatever the outcome.
@@ -249,26 +241,22 @@ public final class RunnableTask implements Runnable {
                                         if (rx.level <= 3) {
                                             Log.d(tag, message, error);
                                         }
-                                        Object objectx = cx.lock;
-                                        synchronized (objectx) {
+                                        synchronized (cx.lock) {
                                             // If constraints became unmet while startWork was
                                             // running, the failure becomes a retry and not a
                                             // failure.
                                             if (cx.areConstraintsUnmet) {
                                                 rx.debug(tag, "Constraints were unmet, Retrying.");
-                                                futures.SettableResult ix2 = cx.future;
-                                                ix2.set(new tasks.RetryResult());
+                                                cx.future.set(new tasks.RetryResult());
                                             } else {
-                                                futures.SettableResult ix2 = cx.future;
-                                                ix2.set(new tasks.FailureResult());
+                                                cx.future.set(new tasks.FailureResult());
                                             }
                                         }
                                     }
 
                                 } else {
                                     rx.debug(logging.Tags.TRACKING_WORKER,"Constraints not met for delegate " + str + ". Requesting retry.");
-                                    futures.SettableResult ix = cx.future;
-                                    ix.set(new tasks.RetryResult());
+                                    cx.future.set(new tasks.RetryResult());
                                 }
                             }
                         }
@@ -284,9 +272,7 @@ public final class RunnableTask implements Runnable {
                 ((coroutines.Job)target).cancel(null);
                 return;
             case 14: { tasks.ReceiverBinding txx = (tasks.ReceiverBinding)target;
-                Context ctx = (Context)txx.context;
-                output.NoisyReceiver bcr = (output.NoisyReceiver)txx.receiver;
-                ctx.unregisterReceiver(bcr);
+                txx.context.unregisterReceiver(txx.receiver);
                 return; }
             case 15: { output.NoisyReceiver ax = (output.NoisyReceiver)target;
                 if (ax.manager.enabled) {
@@ -308,12 +294,11 @@ public final class RunnableTask implements Runnable {
             case 20: { player.PlayerImpl zx = (player.PlayerImpl)target;
                 util.SessionState ax = zx.sessionState;
                 Context ctx = zx.context;
-                String deviceString = Util.deviceString;
                 int id = output.AudioManagers.get(ctx).generateAudioSessionId();
                 // A returned id of -1 is stored as 0.
-                Integer sessionId = (Integer) (ax.sessionId = id == -1 ? 0 : id);
+                Integer sessionId = ax.sessionId = id == -1 ? 0 : id;
                 util.SessionUpdate ptr = new util.SessionUpdate(ax, sessionId, 0);
-                HandlerWrapper ax3 = (HandlerWrapper)ax.handler;
+                HandlerWrapper ax3 = ax.handler;
 
                 // Posts only while the handler's looper thread is alive; updates after it ends are
                 // dropped.

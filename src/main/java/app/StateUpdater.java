@@ -28,7 +28,7 @@ public final class StateUpdater implements util.ListenerEvent {
                 VideoSize bx = this.payload;
 
                 if(sx!=null) {
-                    media.Format ax = (media.Format)sx.format;
+                    media.Format ax = sx.format;
                     // Only a pending format with unknown height, -1, is rebuilt with the reported
                     // width and height; the reason and session id are kept.
                     if (ax.height == -1) {
@@ -36,15 +36,12 @@ public final class StateUpdater implements util.ListenerEvent {
                         ox.width = bx.width;
                         ox.height = bx.height;
                         ax = new media.Format(ox);
-                        tx.pendingVideoFormat = new PendingFormat(ax, sx.reason, (String)sx.sessionId);
+                        tx.pendingVideoFormat = new PendingFormat(ax, sx.reason, sx.sessionId);
                     }
                 }
 
-
-                int cx = bx.width;
                 return;
-            default: VideoSize size = this.payload;
-                ((PlayerListener)atom).onVideoSize(size);
+            default: ((PlayerListener)atom).onVideoSize(payload);
 
         }
 

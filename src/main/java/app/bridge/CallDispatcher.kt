@@ -5,12 +5,10 @@ import messaging.ReplyCallback
 import messaging.ReplyWrapper
 import channel.MessageHandler
 import util.ArrayUtils
-import playback.PlayerImpl
 
 /**
- * Routes one incoming channel message to a single HostApiImpl operation chosen by caseIndex, so
- * each instance serves exactly one call. The constructor stores target as HostApi, but every
- * branch casts it to HostApiImpl.
+ * Routes one incoming channel message to a single HostApi operation chosen by caseIndex, so
+ * each instance serves exactly one call.
  */
 class CallDispatcher(val target: HostApi, val caseIndex: Int) : MessageHandler {
     override fun dispatch(message: Any?, reply: ReplyCallback) {
@@ -23,7 +21,7 @@ class CallDispatcher(val target: HostApi, val caseIndex: Int) : MessageHandler {
                 val endMs = args[1] as Long
                 val wrapped: List<Any?> =
                     try {
-                        (target as HostApiImpl).setRange(startMs, endMs)
+                        target.setRange(startMs, endMs)
                         // A null result is still wrapped, so the caller can tell success apart
                         // from the three-element error list.
                         ReplyWrapper.wrap(null)
@@ -47,7 +45,7 @@ class CallDispatcher(val target: HostApi, val caseIndex: Int) : MessageHandler {
                 val background = args[0] as Boolean
                 val wrapped: List<Any?> =
                     try {
-                        (target as HostApiImpl).setEnabled(background)
+                        target.setEnabled(background)
                         ReplyWrapper.wrap(null)
                     } catch (exception: Throwable) {
                         ArrayUtils.asList(
@@ -65,7 +63,7 @@ class CallDispatcher(val target: HostApi, val caseIndex: Int) : MessageHandler {
                 val speed = args[0] as Double
                 val wrapped: List<Any?> =
                     try {
-                        (target as HostApiImpl).setSpeed(speed)
+                        target.setSpeed(speed)
                         ReplyWrapper.wrap(null)
                     } catch (exception: Throwable) {
                         ArrayUtils.asList(
@@ -81,7 +79,7 @@ class CallDispatcher(val target: HostApi, val caseIndex: Int) : MessageHandler {
                 val volume = args[0] as Double
                 val wrapped: List<Any?> =
                     try {
-                        (target as HostApiImpl).setVolume(volume)
+                        target.setVolume(volume)
                         ReplyWrapper.wrap(null)
                     } catch (exception: Throwable) {
                         ArrayUtils.asList(
@@ -96,7 +94,7 @@ class CallDispatcher(val target: HostApi, val caseIndex: Int) : MessageHandler {
             4 -> {
                 val wrapped: List<Any?> =
                     try {
-                        ((target as HostApiImpl).player as PlayerImpl).let {
+                        target.player.let {
                             // reset() runs before setFlag(1, true), so the flag is applied to the
                             // player's reset state. Case 5 follows the same order with false.
                             it.reset()
@@ -116,7 +114,7 @@ class CallDispatcher(val target: HostApi, val caseIndex: Int) : MessageHandler {
             5 -> {
                 val wrapped: List<Any?> =
                     try {
-                        ((target as HostApiImpl).player as PlayerImpl).let {
+                        target.player.let {
                             it.reset()
                             it.setFlag(1, false)
                         }
@@ -137,7 +135,7 @@ class CallDispatcher(val target: HostApi, val caseIndex: Int) : MessageHandler {
                 val ms = args[0] as Long
                 val wrapped: List<Any?> =
                     try {
-                        ((target as HostApiImpl).player as PlayerImpl).let { it.seekTo(ms, it.currentPosition()) }
+                        target.player.let { it.seekTo(ms, it.currentPosition()) }
                         ReplyWrapper.wrap(null)
                     } catch (exception: Throwable) {
                         ArrayUtils.asList(
@@ -153,7 +151,7 @@ class CallDispatcher(val target: HostApi, val caseIndex: Int) : MessageHandler {
                     try {
                         // Returns the player's buffered position as the reply value; the message
                         // is ignored.
-                        ReplyWrapper.wrap(((target as HostApiImpl).player as PlayerImpl).bufferedPosition())
+                        ReplyWrapper.wrap(target.player.bufferedPosition())
                     } catch (exception: Throwable) {
                         ArrayUtils.asList(
                             arrayOf(
@@ -168,7 +166,7 @@ class CallDispatcher(val target: HostApi, val caseIndex: Int) : MessageHandler {
                     try {
                         // Returns the player's duration as the reply value; the message is
                         // ignored.
-                        ReplyWrapper.wrap(((target as HostApiImpl).player as PlayerImpl).duration())
+                        ReplyWrapper.wrap(target.player.duration())
                     } catch (exception: Throwable) {
                         ArrayUtils.asList(
                             arrayOf(
@@ -183,7 +181,7 @@ class CallDispatcher(val target: HostApi, val caseIndex: Int) : MessageHandler {
                 // status(), so an unexpected index still produces a reply.
                 val wrapped: List<Any?> =
                     try {
-                        ReplyWrapper.wrap((target as HostApiImpl).status())
+                        ReplyWrapper.wrap(target.status())
                     } catch (exception: Throwable) {
                         ArrayUtils.asList(
                             arrayOf(

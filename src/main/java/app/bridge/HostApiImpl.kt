@@ -3,23 +3,23 @@ package app.bridge
 import playback.PlayerImpl
 
 /** Carries the host's calls over to the player it drives. */
-class HostApiImpl(val player: PlayerImpl) : HostApi {
-    fun setRange(startMs: Long, endMs: Long) {
+class HostApiImpl(override val player: PlayerImpl) : HostApi {
+    override fun setRange(startMs: Long, endMs: Long) {
         player.rangeStartMs = startMs
         player.rangeEndMs = endMs
     }
 
-    fun setEnabled(background: Boolean) {
+    override fun setEnabled(background: Boolean) {
         player.background = background
     }
 
-    fun setSpeed(speed: Double) = player.setSpeed(speed)
+    override fun setSpeed(speed: Double) = player.setSpeed(speed)
 
-    fun setVolume(volume: Double) {
+    override fun setVolume(volume: Double) {
         player.volume = volume
     }
 
-    fun status(): Map<String, Any?> = mapOf(
+    override fun status(): Map<String, Any?> = mapOf(
         "playing" to (player.flags and 1 != 0),
         "position" to player.currentPosition(),
         "range" to listOf(player.rangeStartMs, player.rangeEndMs),
