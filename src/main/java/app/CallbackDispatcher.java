@@ -71,7 +71,7 @@ public final class CallbackDispatcher implements util.ListenerEvent, extractor.T
                 subtitle.EncodedCues vx = new subtitle.EncodedCues(ux.startTimeUs,  encoding.CueEncoder.encode(ux.durationUs ,ux.cues));
                 ax.entries.add(vx);
                 long bx = ax.outputStartTime;
-                // The minimum long value means no output start time is set, so every batch is
+                // The unset time value means no output start time is set, so every batch is
                 // emitted; otherwise only batches ending at or after that time are emitted. Every
                 // batch is still stored in entries.
                 if (bx == -9223372036854775807L || ux.endTimeUs >= bx) {

@@ -112,7 +112,7 @@ public final class EventConsumer implements util.ListenerEvent,transforms.Transf
                     AudioConfig config = sx.configuration;
                     int frameSize = config.frameSize;
                     long durationUs;
-                    // A frame size of -1 gives an unset duration, the minimum long value, where a
+                    // A frame size of -1 gives an unset duration, -9223372036854775807L, where a
                     // computed buffer duration would otherwise be reported.
                     if (frameSize != -1) {
                         long frames = config.format.bufferSize / frameSize;
