@@ -63,11 +63,11 @@ public final class CallbackDispatcher implements util.ListenerEvent, extractor.T
     }
 
     @Override
-    public void accept(Object atom) {
+    public void accept(Object item) {
         switch (kind) {
             case 14: {
                 subtitle.CueCollector ax = (subtitle.CueCollector)payload;
-               subtitle.CueBatch ux = (subtitle.CueBatch)atom;
+               subtitle.CueBatch ux = (subtitle.CueBatch)item;
                 subtitle.EncodedCues vx = new subtitle.EncodedCues(ux.startTimeUs,  encoding.CueEncoder.encode(ux.durationUs ,ux.cues));
                 ax.entries.add(vx);
                 long bx = ax.outputStartTime;
@@ -79,7 +79,7 @@ public final class CallbackDispatcher implements util.ListenerEvent, extractor.T
                 }
                break;
             }
-            default: ((ListBuilder)payload).add((subtitle.CueBatch)atom);
+            default: ((ListBuilder)payload).add((subtitle.CueBatch)item);
         }
 
     }
@@ -100,12 +100,12 @@ public final class CallbackDispatcher implements util.ListenerEvent, extractor.T
 
 
     @Override
-    public void drain(long rx, util.ParsableBytes sx) {
+    public void drain(long timeUs, util.ParsableBytes data) {
         switch (kind) {
             // Kind 6 uses consume and all other kinds use consumeData, both writing to the
             // reader's outputs.
-            case 6: extractor.CaptionUtil.consume(rx,sx,((stream.PayloadReader)payload).outputs); return;
-            default: extractor.CaptionUtil.consumeData(rx,sx,((stream.PayloadReader)payload).outputs);
+            case 6: extractor.CaptionUtil.consume(timeUs,data,((stream.PayloadReader)payload).outputs); return;
+            default: extractor.CaptionUtil.consumeData(timeUs,data,((stream.PayloadReader)payload).outputs);
         }
             
     }
@@ -146,12 +146,12 @@ public final class CallbackDispatcher implements util.ListenerEvent, extractor.T
 
 
     @Override
-    public long clampToRange(long rx) {
+    public long clampToRange(long timeUs) {
         extractor.SampleTiming tx = (extractor.SampleTiming)payload;
 
         // Converts microseconds to a sample index, for example 500000 us at 44100 Hz gives 22050,
         // then clamps it to 0 through sampleCount - 1.
-        long c = rx * tx.sampleRate / 1000000L;
+        long c = timeUs * tx.sampleRate / 1000000L;
         return Util.constrain(c,0L,tx.sampleCount - 1L);
     }
 

@@ -10,14 +10,14 @@ public final class StateUpdater implements util.ListenerEvent {
     public final int kind;
     public final VideoSize payload;
 
-    public StateUpdater(EventTime eventTime, VideoSize bx) {
+    public StateUpdater(EventTime eventTime, VideoSize size) {
         kind=0;
-        payload=bx;
+        payload=size;
     }
 
-    public StateUpdater(VideoSize bx) {
+    public StateUpdater(VideoSize size) {
        this.kind=1;
-        this.payload = bx;
+        this.payload = size;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class ValueSetter implements util.ListenerEvent,transforms.Transfor
     /**
      * The arguments are stored crossed: the first becomes value and the second becomes kind.
      */
-    public ValueSetter(int dx, int vx) {
-        kind = vx;
-        value = dx;
+    public ValueSetter(int value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override
