@@ -19,7 +19,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import util.HandlerWrapper;
-import util.Util;
 
 import video.VsyncCallback;
 
