@@ -207,7 +207,7 @@ public final class RunnableTask implements Runnable {
                     tasks.Logger rx =  tasks.Logger.get();
                     // A missing or empty class name fails immediately.
                     if (str!=null && str.length() != 0) {
-                        cx.delegate = cx.workerParams.workerFactory.createWorker(cx.appContext, str, cx.workerParameters);
+                        cx.delegate = cx.workerParams.workerFactory.createWorker(cx.appContext, str, cx.workerParams);
                         if (cx.delegate == null) {
                             rx.debug(logging.Tags.TRACKING_WORKER,"No worker to delegate to.");
                             cx.future.set(new tasks.FailureResult());

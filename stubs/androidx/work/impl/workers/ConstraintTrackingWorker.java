@@ -10,7 +10,6 @@ import androidx.work.WorkerParameters;
 public class ConstraintTrackingWorker implements constraints.ConstraintsListener {
     public final Context appContext;
     public final WorkerParameters workerParams;
-    public final WorkerParameters workerParameters;
     public final Object lock = new Object();
     public boolean areConstraintsUnmet;
     public final futures.SettableResult future = new futures.SettableResult();
@@ -19,7 +18,6 @@ public class ConstraintTrackingWorker implements constraints.ConstraintsListener
     public ConstraintTrackingWorker(Context context, WorkerParameters parameters) {
         appContext = context;
         workerParams = parameters;
-        workerParameters = parameters;
     }
 
     @Override
